@@ -178,9 +178,8 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 startActivity(Intent.createChooser(intent1, "share to.."));
                 break;
             case R.id.save:
-                // show() does not block. The insert below runs as soon as Save is tapped, whether
-                // the user then picks Yes or No. It also replaces any cached mshreImage. Only Yes
-                // writes the file.
+                // show() does not block, so the MediaStore insert sits in the Yes handler beside
+                // the file write. Yes also replaces any cached mshreImage; No saves nothing.
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                 alertDialogBuilder.setTitle("Image Save Dialog");
                 alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
@@ -189,6 +188,8 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 saveImage(Data.FinalBitmap);
+                                path = MediaStore.Images.Media.insertImage(getContentResolver(), Data.FinalBitmap, null, null);
+                                mshreImage = Uri.parse(path);
                             }
 
                         }).setNegativeButton(" No ", new DialogInterface.OnClickListener() {
@@ -199,9 +200,6 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 });
                 alertDialogBuilder.create();
                 alertDialogBuilder.show();
-
-                path = MediaStore.Images.Media.insertImage(getContentResolver(), Data.FinalBitmap, null, null);
-                mshreImage = Uri.parse(path);
                 break;
             case R.id.whatshapp:
                 if (mshreImage == null) {

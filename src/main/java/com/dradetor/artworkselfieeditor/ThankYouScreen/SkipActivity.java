@@ -70,6 +70,8 @@ public class SkipActivity extends AppCompatActivity {
         BannerAds.Banner(this,mBannerContainer);
         BannnerNative.NativeBanner(this,mNativeBannerContainer);
         cd=new connectionDetector(this);
+        // Starts the interstitial preload that Skip, Start and Home show from.
+        InterstitialAds.RequestAd(this);
         // The list must be filled before the adapter is built, because getCount reads its size.
         list_data();
         mAllAppAdapater = new AllAppAdapater(this,allApps);

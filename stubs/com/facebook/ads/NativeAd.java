@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network SDK, whose ads come from servers that this app cannot
+// reach here. A load fails when the placement id is null or empty and succeeds otherwise; every
+// callback is posted to the main Looper.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+}

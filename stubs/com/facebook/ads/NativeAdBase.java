@@ -1,0 +1,33 @@
+// Stand-in for the Facebook Audience Network SDK, whose ads come from servers that this app cannot
+// reach here. A load fails when the placement id is null or empty and succeeds otherwise; every
+// callback is posted to the main Looper.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/** What native ads and native banner ads share: their load. */
+public abstract class NativeAdBase implements Ad {
+    private final String mPlacementId;
+    private NativeAdListener mAdListener;
+
+    NativeAdBase(Context context, String placementId) {
+        mPlacementId = placementId;
+    }
+
+    public void setAdListener(NativeAdListener adListener) {
+        mAdListener = adListener;
+    }
+
+    public void loadAd() {
+        final boolean filled = mPlacementId != null && !mPlacementId.isEmpty();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (filled) {
+                mAdListener.onAdLoaded(this);
+            } else {
+                mAdListener.onError(this, new AdError());
+            }
+        });
+    }
+}

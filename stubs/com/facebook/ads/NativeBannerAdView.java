@@ -1,0 +1,24 @@
+// Stand-in for the Facebook Audience Network SDK, whose ads come from servers that this app cannot
+// reach here. A load fails when the placement id is null or empty and succeeds otherwise; every
+// callback is posted to the main Looper.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeBannerAdView {
+    public enum Type {
+        HEIGHT_120(120);
+
+        final int height;
+
+        Type(int height) {
+            this.height = height;
+        }
+    }
+
+    /** A loaded native banner ad as a view of the type's height. */
+    public static View render(Context context, NativeBannerAd nativeBannerAd, Type type) {
+        return new AdView(context, type.height);
+    }
+}

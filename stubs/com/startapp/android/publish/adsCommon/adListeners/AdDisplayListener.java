@@ -1,0 +1,16 @@
+// Stand-in for the StartApp SDK, which no registry here serves and whose ads come from servers that
+// this app cannot reach. It takes no ad id, so every load succeeds; every callback is posted to the
+// main Looper.
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdDisplayListener {
+    void adHidden(Ad ad);
+
+    void adDisplayed(Ad ad);
+
+    void adClicked(Ad ad);
+
+    void adNotDisplayed(Ad ad);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the StartApp SDK, which no registry here serves and whose ads come from servers that
+// this app cannot reach. It takes no ad id, so every load succeeds; every callback is posted to the
+// main Looper.
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdEventListener {
+    void onReceiveAd(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad);
+}
