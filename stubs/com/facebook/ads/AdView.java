@@ -5,8 +5,6 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,13 +35,6 @@ public class AdView extends TextView implements Ad {
     }
 
     public void loadAd() {
-        final boolean filled = mPlacementId != null && !mPlacementId.isEmpty();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (filled) {
-                mAdListener.onAdLoaded(this);
-            } else {
-                mAdListener.onError(this, new AdError());
-            }
-        });
+        NativeAdBase.load(this, mPlacementId, mAdListener);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** What native ads and native banner ads share: their load. */
+/** What native ads and native banner ads share: their load, which banners use too. */
 public abstract class NativeAdBase implements Ad {
     private final String mPlacementId;
     private NativeAdListener mAdListener;
@@ -21,12 +21,17 @@ public abstract class NativeAdBase implements Ad {
     }
 
     public void loadAd() {
-        final boolean filled = mPlacementId != null && !mPlacementId.isEmpty();
+        load(this, mPlacementId, mAdListener);
+    }
+
+    /** Posts the outcome of a load: loaded when the placement id is set, an error otherwise. */
+    static void load(Ad ad, String placementId, AdListener adListener) {
+        final boolean filled = placementId != null && !placementId.isEmpty();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (filled) {
-                mAdListener.onAdLoaded(this);
+                adListener.onAdLoaded(ad);
             } else {
-                mAdListener.onError(this, new AdError());
+                adListener.onError(ad, new AdError());
             }
         });
     }

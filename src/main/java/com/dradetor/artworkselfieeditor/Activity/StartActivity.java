@@ -2,6 +2,7 @@ package com.dradetor.artworkselfieeditor.Activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
@@ -12,6 +13,7 @@ import com.dradetor.artworkselfieeditor.Comman.Data;
 import com.dradetor.artworkselfieeditor.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Picks the photo to edit, from the gallery or the camera, and opens the album of saved images.
@@ -61,8 +63,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
         if (requestCode == PICK_IMAGE) {
             Data.mainUri = data.getData();
-            try {
-                Data.mBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Data.mainUri);
+            try (InputStream in = getContentResolver().openInputStream(Data.mainUri)) {
+                Data.mBitmap = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
