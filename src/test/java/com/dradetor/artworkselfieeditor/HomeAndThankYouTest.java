@@ -46,12 +46,13 @@ public class HomeAndThankYouTest {
         assertEquals("https://play.google.com/store/apps/developer?id=Sample+Studio", intent.getDataString());
     }
 
-    /** With no request out, Start only loads an ad; once loaded, it is shown and then closed. */
+    /** With no request out, Start opens at once and loads an ad; once loaded, it is shown and then closed. */
     @Test
     public void startLoadsAnInterstitialThenShowsItBeforeStartActivity() {
         MainActivity activity = open(MainActivity.class);
 
         click(activity, R.id.start);
+        assertEquals(StartActivity.class.getName(), nextScreen(activity));
         idle();
         assertNull(nextScreen(activity));
 

@@ -52,8 +52,8 @@ public class InterstitialAds {
         source = source_activity;
         destination = dest;
 
-        // With no outstanding request nothing is shown and dest is not opened. A fresh load starts
-        // instead.
+        // With no outstanding request nothing is shown: dest opens at once and a fresh load
+        // starts.
         if (AdRequestFlag) {
             try {
                 // AmInterstitialAd is created only after a Facebook error. Any exception in this
@@ -85,6 +85,7 @@ public class InterstitialAds {
             Fail = failText;
             AdRequestFlag = true;
             AdLoadedFlag = true;
+            changeActivity(source, destination);
             loadFbInterstitialAd();
         }
     }
