@@ -11,6 +11,8 @@ import android.os.Looper;
 public abstract class NativeAdBase implements Ad {
     private final String mPlacementId;
     private NativeAdListener mAdListener;
+    /** Set when a load succeeds; the renderers draw only a loaded ad. */
+    boolean mLoaded;
 
     NativeAdBase(Context context, String placementId) {
         mPlacementId = placementId;
@@ -29,6 +31,9 @@ public abstract class NativeAdBase implements Ad {
         final boolean filled = placementId != null && !placementId.isEmpty();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (filled) {
+                if (ad instanceof NativeAdBase) {
+                    ((NativeAdBase) ad).mLoaded = true;
+                }
                 adListener.onAdLoaded(ad);
             } else {
                 adListener.onError(ad, new AdError());

@@ -7,8 +7,11 @@ import android.content.Context;
 import android.view.View;
 
 public class NativeAdView {
-    /** A loaded native ad as a 300dp tall view. */
+    /** A loaded native ad as a 300dp tall view; one not loaded can't be drawn. */
     public static View render(Context context, NativeAd nativeAd) {
+        if (!nativeAd.mLoaded) {
+            throw new IllegalStateException("The native ad has not loaded");
+        }
         return new AdView(context, 300);
     }
 }

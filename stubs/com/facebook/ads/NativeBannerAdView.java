@@ -17,8 +17,11 @@ public class NativeBannerAdView {
         }
     }
 
-    /** A loaded native banner ad as a view of the type's height. */
+    /** A loaded native banner ad as a view of the type's height; one not loaded can't be drawn. */
     public static View render(Context context, NativeBannerAd nativeBannerAd, Type type) {
+        if (!nativeBannerAd.mLoaded) {
+            throw new IllegalStateException("The native banner ad has not loaded");
+        }
         return new AdView(context, type.height);
     }
 }

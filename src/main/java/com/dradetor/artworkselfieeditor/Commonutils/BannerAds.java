@@ -52,8 +52,9 @@ public class BannerAds {
 
     private static void displayAdmobLargeBanner(final Context context, final RelativeLayout mBannerContainer) {
         // LAdView is static, so each fallback call replaces the AdMob view that was referenced
-        // before.
+        // before; the listener adds its own view.
         LAdView = new AdView(context);
+        final AdView adView = LAdView;
         AdRequest adRequest = new AdRequest.Builder().build();
         LAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         LAdView.setAdUnitId(AllKeyStore.AM_BANNER_ON_HOME);
@@ -64,7 +65,7 @@ public class BannerAds {
                 // Clearing first leaves exactly one banner in the container.
                 mBannerContainer.removeAllViews();
 
-                mBannerContainer.addView(LAdView);
+                mBannerContainer.addView(adView);
             }
 
             @Override

@@ -25,8 +25,8 @@ public class BannnerNative {
 
     public static void NativeBanner(final Context context, final RelativeLayout mNativeBannerContainer) {
 
-        // This is a static field, and onAdLoaded renders from the field, not its Ad argument. A
-        // second call before the first load finishes makes the first listener render the newer ad.
+        // This is a static field, so onAdLoaded renders its Ad argument: a second call before the
+        // first load finishes replaces the field.
         nativeBannerAd = new NativeBannerAd(context, AllKeyStore.BG_Native_Banner);
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
@@ -38,7 +38,7 @@ public class BannnerNative {
             public void onAdLoaded(Ad ad) {
 
                 // HEIGHT_120 picks the 120dp Facebook native banner template.
-                View adView=NativeBannerAdView.render(context, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120);
+                View adView=NativeBannerAdView.render(context, (NativeBannerAd) ad, NativeBannerAdView.Type.HEIGHT_120);
                 Log.e("Native Ad", "Loaded");
                 mNativeBannerContainer.addView(adView);
             }
@@ -66,6 +66,8 @@ public class BannnerNative {
 
     private static void displayAdmobLargeBanner(final Context context, final RelativeLayout mNativeBannerContainer) {
         LAdView = new AdView(context);
+        // LAdView is static and a second call replaces it, so the listener adds its own view.
+        final AdView adView = LAdView;
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AllKeyStore.AM_BANNER_ON_HOME)
                 .build();
@@ -78,7 +80,7 @@ public class BannnerNative {
             public void onAdLoaded() {
                 mNativeBannerContainer.removeAllViews();
 
-                mNativeBannerContainer.addView(LAdView);
+                mNativeBannerContainer.addView(adView);
             }
 
             @Override

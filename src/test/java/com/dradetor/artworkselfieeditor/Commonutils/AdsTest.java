@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.dradetor.artworkselfieeditor.Activity.MainActivity;
 import com.dradetor.artworkselfieeditor.R;
@@ -71,6 +72,29 @@ public class AdsTest {
 
         AllKeyStore.BG_Native_KEY = "";
         assertEquals(0, ((ViewGroup) open(MainActivity.class).findViewById(R.id.Native_container)).getChildCount());
+    }
+
+    /** Two screens asking at once, before either ad has loaded, each get their own ad. */
+    @Test
+    public void bannersAskedForTogetherEachFillTheirOwnContainer() {
+        SkipActivity activity = open(SkipActivity.class);
+        RelativeLayout[] containers = new RelativeLayout[6];
+        for (int i = 0; i < containers.length; i++) {
+            containers[i] = new RelativeLayout(activity);
+        }
+        BannnerNative.NativeBanner(activity, containers[0]);
+        BannnerNative.NativeBanner(activity, containers[1]);
+        AllKeyStore.BG_Native_Banner = "";
+        AllKeyStore.BG_BANNER_ON_HOME = "";
+        BannnerNative.NativeBanner(activity, containers[2]);
+        BannnerNative.NativeBanner(activity, containers[3]);
+        BannerAds.Banner(activity, containers[4]);
+        BannerAds.Banner(activity, containers[5]);
+        idle();
+
+        for (RelativeLayout container : containers) {
+            assertEquals(1, container.getChildCount());
+        }
     }
 
     @Test
