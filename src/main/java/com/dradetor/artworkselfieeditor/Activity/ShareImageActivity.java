@@ -83,12 +83,12 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
             case R.id.facebook:
                 // The first share does two writes: saveImage writes a JPEG file, and insertImage
                 // makes a separate MediaStore entry. The Uri shared comes from the MediaStore
-                // entry, not from the file. insertImage returns null on failure, so path can be
-                // null.
+                // entry, not from the file. insertImage returns null on failure; then nothing is
+                // cached and the next share tries again.
                 if (mshreImage == null) {
                     saveImage(Data.FinalBitmap);
                     path = MediaStore.Images.Media.insertImage(getContentResolver(), Data.FinalBitmap, null, null);
-                    mshreImage = Uri.parse(path);
+                    if (path != null) mshreImage = Uri.parse(path);
                 }
                 try {
                     Intent intent1 = new Intent();
@@ -112,7 +112,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 if (mshreImage == null) {
                     saveImage(Data.FinalBitmap);
                     path = MediaStore.Images.Media.insertImage(getContentResolver(), Data.FinalBitmap, null, null);
-                    mshreImage = Uri.parse(path);
+                    if (path != null) mshreImage = Uri.parse(path);
                 }
 
                 try {
@@ -148,7 +148,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 if (mshreImage == null) {
                     saveImage(Data.FinalBitmap);
                     path = MediaStore.Images.Media.insertImage(getContentResolver(), Data.FinalBitmap, null, null);
-                    mshreImage = Uri.parse(path);
+                    if (path != null) mshreImage = Uri.parse(path);
                 }
                 try {
                     Intent intent1 = new Intent();
@@ -167,7 +167,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 if (mshreImage == null) {
                     saveImage(Data.FinalBitmap);
                     path = MediaStore.Images.Media.insertImage(getContentResolver(), Data.FinalBitmap, null, null);
-                    mshreImage = Uri.parse(path);
+                    if (path != null) mshreImage = Uri.parse(path);
                 }
                 // This path has no package restriction and no try/catch. The chooser lists every
                 // app that accepts image/jpeg.
@@ -179,7 +179,8 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.save:
                 // show() does not block, so the MediaStore insert sits in the Yes handler beside
-                // the file write. Yes also replaces any cached mshreImage; No saves nothing.
+                // the file write. Yes also replaces any cached mshreImage when the insert works;
+                // No saves nothing.
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                 alertDialogBuilder.setTitle("Image Save Dialog");
                 alertDialogBuilder.setIcon(R.mipmap.ic_launcher);
@@ -189,7 +190,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                             public void onClick(DialogInterface dialog, int which) {
                                 saveImage(Data.FinalBitmap);
                                 path = MediaStore.Images.Media.insertImage(getContentResolver(), Data.FinalBitmap, null, null);
-                                mshreImage = Uri.parse(path);
+                                if (path != null) mshreImage = Uri.parse(path);
                             }
 
                         }).setNegativeButton(" No ", new DialogInterface.OnClickListener() {
@@ -205,7 +206,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                 if (mshreImage == null) {
                     saveImage(Data.FinalBitmap);
                     path = MediaStore.Images.Media.insertImage(getContentResolver(), Data.FinalBitmap, null, null);
-                    mshreImage = Uri.parse(path);
+                    if (path != null) mshreImage = Uri.parse(path);
                 }
                 try {
                     Intent intent2 = new Intent();

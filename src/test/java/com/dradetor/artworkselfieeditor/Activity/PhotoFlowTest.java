@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -150,6 +153,30 @@ public class PhotoFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(activity, R.id.whatshapp);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ActivityNotFoundException"));
+    }
+
+    /** A MediaStore insert that fails leaves no Uri to share, and the next share tries it again. */
+    @Test
+    public void aFailedMediaStoreInsertIsTriedAgainOnTheNextShare() {
+        Data.FinalBitmap = solid(Color.BLUE);
+        ShareImageActivity activity = open(ShareImageActivity.class);
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1),
+                new OutputStream() {
+                    @Override
+                    public void write(int b) {
+                    }
+
+                    @Override
+                    public void close() throws IOException {
+                        throw new IOException("No space left on device");
+                    }
+                });
+
+        click(activity, R.id.whatshapp);
+        assertNull(activity.mshreImage);
+        click(activity, R.id.whatshapp);
+        assertEquals("content", activity.mshreImage.getScheme());
     }
 
     @Test
