@@ -226,8 +226,9 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Writes the bitmap as a quality-90 JPEG named Image-n.jpg, with n from nextInt(10000), so n
-     * is 0 to 9999. For example, n = 427 gives Image-427.jpg. A name clash deletes the old file,
-     * so that image is overwritten.
+     * starts at 0 to 9999. For example, n = 427 gives Image-427.jpg. A name already in use moves n
+     * on to the next free one, so no saved image is overwritten. A failed write posts no
+     * notification.
      */
     public void saveImage(Bitmap finalBitmap) {
 
@@ -247,7 +248,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
         String fname = "Image-" + n + ".jpg";
         mFile = new File(targetdirector, fname);
 
-        if (mFile.exists()) mFile.delete();
+        while (mFile.exists()) mFile = new File(targetdirector, "Image-" + ++n + ".jpg");
         try {
 
             FileOutputStream out = new FileOutputStream(mFile);
@@ -257,6 +258,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // Scanning lets gallery apps see the new file. The scan is asynchronous, and its callback
         // only logs.

@@ -3,6 +3,7 @@ package com.dradetor.artworkselfieeditor.ThankYouScreen;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -219,7 +220,11 @@ public class SkipActivity extends AppCompatActivity {
     public void getApp(AdapterView.OnItemClickListener onItemClickListener, String packagename) {
         Intent intent =
                 new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packagename));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(SkipActivity.this, "" + e, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

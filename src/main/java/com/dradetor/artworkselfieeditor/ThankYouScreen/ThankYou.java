@@ -1,6 +1,7 @@
 package com.dradetor.artworkselfieeditor.ThankYouScreen;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -13,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dradetor.artworkselfieeditor.Commonutils.BannerAds;
 import com.dradetor.artworkselfieeditor.Commonutils.BannnerNative;
@@ -116,7 +118,11 @@ public class ThankYou extends AppCompatActivity {
     public void getApp(AdapterView.OnItemClickListener onItemClickListener, String packagename) {
         Intent intent =
                 new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packagename));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(ThankYou.this, "" + e, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
