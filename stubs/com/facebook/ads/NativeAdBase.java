@@ -11,7 +11,7 @@ import android.os.Looper;
 public abstract class NativeAdBase implements Ad {
     private final String mPlacementId;
     private NativeAdListener mAdListener;
-    /** Set when a load succeeds; the renderers draw only a loaded ad. */
+    /** Set when a load succeeds; NativeBannerAdView draws only a loaded ad. */
     boolean mLoaded;
 
     NativeAdBase(Context context, String placementId) {

@@ -7,11 +7,8 @@ import android.content.Context;
 import android.view.View;
 
 public class NativeAdView {
-    /** A loaded native ad as a 300dp tall view; one not loaded can't be drawn. */
+    /** A loaded native ad as a 300dp tall view. */
     public static View render(Context context, NativeAd nativeAd) {
-        if (!nativeAd.mLoaded) {
-            throw new IllegalStateException("The native ad has not loaded");
-        }
         return new AdView(context, 300);
     }
 }
