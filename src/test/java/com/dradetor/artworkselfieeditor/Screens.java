@@ -43,6 +43,6 @@ public final class Screens {
     /** The interstitial flags live in static fields; each test starts with no request out. */
     public static void noAdPending() {
         InterstitialAds.AdRequestFlag = false;
-        InterstitialAds.AdLoadedFlag = false;
+        InterstitialAds.AdLoadingFlag = false;
     }
 }

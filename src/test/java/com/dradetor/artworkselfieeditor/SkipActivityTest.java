@@ -93,11 +93,11 @@ public class SkipActivityTest {
         idle();
         assertEquals(MainActivity.class.getName(), nextScreen(activity));
 
-        InterstitialAds.AdLoadedFlag = true;
+        InterstitialAds.AdLoadingFlag = true;
         click(activity, R.id.btnskip);
         assertEquals(MainActivity.class.getName(), nextScreen(activity));
 
-        InterstitialAds.AdLoadedFlag = false;
+        InterstitialAds.AdLoadingFlag = false;
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         click(activity, R.id.btnskip);

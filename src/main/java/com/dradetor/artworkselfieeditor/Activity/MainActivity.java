@@ -62,13 +62,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.start:
 
                 // When offline, StartActivity opens straight away. When online, it also opens
-                // directly if InterstitialAds.AdLoadedFlag is true. Only when the flag is false
+                // directly if InterstitialAds.AdLoadingFlag is true. Only when the flag is false
                 // does ShowAd get StartActivity as its target.
                 if (!cd.isConnectingToInternet()) {
                     Intent intent = new Intent(MainActivity.this, StartActivity.class);
                     startActivity(intent);
                 } else {
-                    if (InterstitialAds.AdLoadedFlag) {
+                    if (InterstitialAds.AdLoadingFlag) {
                         Intent intent = new Intent(MainActivity.this, StartActivity.class);
                         startActivity(intent);
                     } else {

@@ -136,7 +136,7 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
                     Intent intent1 = new Intent(ShareImageActivity.this, MainActivity.class);
                     startActivity(intent1);
                 } else {
-                    if (InterstitialAds.AdLoadedFlag) {
+                    if (InterstitialAds.AdLoadingFlag) {
                         Intent intent1 = new Intent(ShareImageActivity.this, MainActivity.class);
                         startActivity(intent1);
                     } else {

@@ -29,7 +29,11 @@ public class InterstitialAds {
      * one.
      */
     public static boolean AdRequestFlag;
-    public static boolean AdLoadedFlag;
+    /**
+     * True while a load chain runs; cleared when an ad arrives or is shown, or StartApp fails to
+     * receive one.
+     */
+    public static boolean AdLoadingFlag;
 
     public static Activity source;
     public static Class destination;
@@ -40,7 +44,7 @@ public class InterstitialAds {
         // Stops a second Facebook load from starting while a request is still outstanding.
         if (!AdRequestFlag) {
             AdRequestFlag = true;
-            AdLoadedFlag = true;
+            AdLoadingFlag = true;
             loadFbInterstitialAd();
         }
 
@@ -63,17 +67,17 @@ public class InterstitialAds {
                     // Clearing both flags marks the ad as used. The dismiss listener sets them
                     // again and restarts the load from Facebook.
                     AdRequestFlag = false;
-                    AdLoadedFlag = false;
+                    AdLoadingFlag = false;
                     Fail = failText;
                 } else if (AmInterstitialAd.isLoaded()) {
                     AmInterstitialAd.show();
                     AdRequestFlag = false;
-                    AdLoadedFlag = false;
+                    AdLoadingFlag = false;
                     Fail = failText;
                 } else {
                     if (startAppAd.isReady()) {
                         AdRequestFlag = false;
-                        AdLoadedFlag = false;
+                        AdLoadingFlag = false;
                         Fail = failText;
                         StartAppShowAds();
                     }
@@ -84,7 +88,7 @@ public class InterstitialAds {
         } else {
             Fail = failText;
             AdRequestFlag = true;
-            AdLoadedFlag = true;
+            AdLoadingFlag = true;
             changeActivity(source, destination);
             loadFbInterstitialAd();
         }
@@ -125,7 +129,7 @@ public class InterstitialAds {
         public void onAdClosed() {
             super.onAdClosed();
             AdRequestFlag = true;
-            AdLoadedFlag = true;
+            AdLoadingFlag = true;
             changeActivity(source, destination);
             loadFbInterstitialAd();
         }
@@ -154,9 +158,9 @@ public class InterstitialAds {
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();
-            // Only AdLoadedFlag drops. AdRequestFlag stays true, so the next ShowAd can show this
+            // Only AdLoadingFlag drops. AdRequestFlag stays true, so the next ShowAd can show this
             // ad.
-            AdLoadedFlag = false;
+            AdLoadingFlag = false;
             Log.e("AM", "Ad Loaded successfully");
         }
     }
@@ -165,7 +169,7 @@ public class InterstitialAds {
         @Override
         public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
             AdRequestFlag = true;
-            AdLoadedFlag = true;
+            AdLoadingFlag = true;
             changeActivity(source, destination);
             loadFbInterstitialAd();
         }
@@ -178,7 +182,7 @@ public class InterstitialAds {
 
         @Override
         public void onAdLoaded(com.facebook.ads.Ad ad) {
-            AdLoadedFlag = false;
+            AdLoadingFlag = false;
             Log.e("Facebook", "Ad Loaded successfully");
         }
 
@@ -226,7 +230,7 @@ public class InterstitialAds {
         public void adHidden(Ad ad) {
             Log.e("Start", "adHidden");
             AdRequestFlag = true;
-            AdLoadedFlag = true;
+            AdLoadingFlag = true;
             changeActivity(source, destination);
             loadFbInterstitialAd();
         }
@@ -251,7 +255,7 @@ public class InterstitialAds {
 
         @Override
         public void onReceiveAd(Ad ad) {
-            AdLoadedFlag = false;
+            AdLoadingFlag = false;
             Log.e("Start", "onReceiveAd");
         }
 
@@ -260,7 +264,7 @@ public class InterstitialAds {
             // Clearing AdRequestFlag makes the next ShowAd start a new Facebook load instead of
             // looking for a ready ad.
             AdRequestFlag = false;
-            AdLoadedFlag = false;
+            AdLoadingFlag = false;
             Log.e("Start", "onFailedToReceiveAd");
         }
     }

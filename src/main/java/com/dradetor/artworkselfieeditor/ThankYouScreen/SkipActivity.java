@@ -91,10 +91,10 @@ public class SkipActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // With no connection, MainActivity starts directly. With a connection, the path
-                // depends on InterstitialAds.AdLoadedFlag, and MainActivity is still the target in
+                // depends on InterstitialAds.AdLoadingFlag, and MainActivity is still the target in
                 // both branches.
                 if (cd.isConnectingToInternet()) {
-                    if (InterstitialAds.AdLoadedFlag) {
+                    if (InterstitialAds.AdLoadingFlag) {
                         startActivity(new Intent(SkipActivity.this,MainActivity.class));
                     } else {
                         InterstitialAds.ShowAd(SkipActivity.this,SkipActivity.this,MainActivity.class,"Fail");
