@@ -73,9 +73,9 @@ public class Album extends AppCompatActivity {
                 // always passes. The grid position is used directly as an index into itemList, so
                 // the adapter must list items in the same order.
                 if(itemList!=null){
-                    // ImageShowActivity reads the path from Data.showBitmap, not from an Intent
+                    // ImageShowActivity reads the path from Data.showImagePath, not from an Intent
                     // extra, so this has to be set before startActivity.
-                    Data.showBitmap=itemList.get(position);
+                    Data.showImagePath=itemList.get(position);
                     Intent intent=new Intent(Album.this,ImageShowActivity.class);
                     startActivity(intent);
                 }

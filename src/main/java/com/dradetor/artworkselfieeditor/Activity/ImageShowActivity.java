@@ -13,7 +13,7 @@ import com.dradetor.artworkselfieeditor.Commonutils.BannerAds;
 import com.dradetor.artworkselfieeditor.R;
 
 /**
- * Shows the one image whose path Album put in Data.showBitmap before launching this screen.
+ * Shows the one image whose path Album put in Data.showImagePath before launching this screen.
  */
 public class ImageShowActivity extends AppCompatActivity {
     ImageView mBack;
@@ -30,10 +30,10 @@ public class ImageShowActivity extends AppCompatActivity {
         mBanner_container=(RelativeLayout)findViewById(R.id.banner_container);
         BannerAds.Banner(this,mBanner_container);
         BitmapFactory.Options options = new BitmapFactory.Options();
-        BitmapFactory.decodeFile(Data.showBitmap, options);
+        BitmapFactory.decodeFile(Data.showImagePath, options);
         // decodeFile returns null when the path is null or the file can't be decoded. The
         // ImageView is then left empty.
-        Bitmap bitmap = BitmapFactory.decodeFile(Data.showBitmap,options);
+        Bitmap bitmap = BitmapFactory.decodeFile(Data.showImagePath,options);
         mShowImage.setImageBitmap(bitmap);
 
         mBack.setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ public class Data {
     public static Uri mainUri;
     public static Bitmap mBitmap;
     public static Bitmap mResizeBitmap;
-    public static String showBitmap;
+    public static String showImagePath;
     public static Bitmap FinalBitmap;
 
     public static ArrayList<String> SelectedImages= new ArrayList<String>();
