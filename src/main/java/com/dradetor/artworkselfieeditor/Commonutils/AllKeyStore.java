@@ -1,14 +1,14 @@
 package com.dradetor.artworkselfieeditor.Commonutils;
 
 /**
- * Ad IDs read by the ad helpers. BG_ keys go to Facebook, AM_ keys to AdMob and startAppKey to
+ * Ad IDs read by the ad helpers. FB_ keys go to Facebook, AM_ keys to AdMob and startAppKey to
  * StartApp. None are final, so any code can reassign them.
  */
 public class AllKeyStore {
-    public static String BG_Native_Banner = "YOUR_FACEBOOK_NATIVE_BANNER_PLACEMENT_ID";
-    public static String BG_BANNER_ON_HOME = "YOUR_FACEBOOK_BANNER_PLACEMENT_ID";
-    public static String BG_Intertitial_KEY = "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID";
-    public static String BG_Native_KEY = "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID";
+    public static String FB_Native_Banner = "YOUR_FACEBOOK_NATIVE_BANNER_PLACEMENT_ID";
+    public static String FB_BANNER_ON_HOME = "YOUR_FACEBOOK_BANNER_PLACEMENT_ID";
+    public static String FB_Intertitial_KEY = "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID";
+    public static String FB_Native_KEY = "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID";
 
     public static String startAppKey="YOUR_STARTAPP_APP_ID";
 

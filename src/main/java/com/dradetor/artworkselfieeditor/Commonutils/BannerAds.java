@@ -21,7 +21,7 @@ public class BannerAds {
         // Any exception while building or loading the Facebook view is swallowed, and the
         // container stays as it was.
         try {
-            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(context, AllKeyStore.BG_BANNER_ON_HOME, AdSize.BANNER_HEIGHT_50);
+            com.facebook.ads.AdView adView = new com.facebook.ads.AdView(context, AllKeyStore.FB_BANNER_ON_HOME, AdSize.BANNER_HEIGHT_50);
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onError(Ad ad, AdError e) {

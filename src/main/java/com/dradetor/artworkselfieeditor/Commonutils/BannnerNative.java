@@ -27,7 +27,7 @@ public class BannnerNative {
 
         // This is a static field, so onAdLoaded renders its Ad argument: a second call before the
         // first load finishes replaces the field.
-        nativeBannerAd = new NativeBannerAd(context, AllKeyStore.BG_Native_Banner);
+        nativeBannerAd = new NativeBannerAd(context, AllKeyStore.FB_Native_Banner);
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
             public void onError(Ad ad, AdError e) {

@@ -96,7 +96,7 @@ public class InterstitialAds {
 
     public static void loadFbInterstitialAd() {
         // A new Facebook instance is made each cycle. Its error callback falls through to AdMob.
-        FbInterstitialAd = new com.facebook.ads.InterstitialAd(mContext, AllKeyStore.BG_Intertitial_KEY);
+        FbInterstitialAd = new com.facebook.ads.InterstitialAd(mContext, AllKeyStore.FB_Intertitial_KEY);
         FbInterstitialAd.setAdListener(new FbInterstitialListener());
         FbInterstitialAd.loadAd();
     }

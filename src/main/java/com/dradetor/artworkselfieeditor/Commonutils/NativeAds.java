@@ -18,7 +18,7 @@ public class NativeAds {
 
     public static void FaceBookNativeAd(final Context context, final RelativeLayout mNativeContainer) {
         // A local, not a static field, so each listener renders the ad it was set on.
-        final NativeAd nativeAd = new NativeAd(context, AllKeyStore.BG_Native_KEY);
+        final NativeAd nativeAd = new NativeAd(context, AllKeyStore.FB_Native_KEY);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onError(Ad ad, AdError e) {

@@ -34,16 +34,16 @@ public class AdsTest {
     @Before
     public void setUp() {
         Screens.noAdPending();
-        mKeys = new String[]{AllKeyStore.BG_BANNER_ON_HOME, AllKeyStore.BG_Native_Banner, AllKeyStore.BG_Native_KEY,
-                AllKeyStore.BG_Intertitial_KEY, AllKeyStore.AM_BANNER_ON_HOME, AllKeyStore.AM_INTERTITIAL};
+        mKeys = new String[]{AllKeyStore.FB_BANNER_ON_HOME, AllKeyStore.FB_Native_Banner, AllKeyStore.FB_Native_KEY,
+                AllKeyStore.FB_Intertitial_KEY, AllKeyStore.AM_BANNER_ON_HOME, AllKeyStore.AM_INTERTITIAL};
     }
 
     @After
     public void tearDown() {
-        AllKeyStore.BG_BANNER_ON_HOME = mKeys[0];
-        AllKeyStore.BG_Native_Banner = mKeys[1];
-        AllKeyStore.BG_Native_KEY = mKeys[2];
-        AllKeyStore.BG_Intertitial_KEY = mKeys[3];
+        AllKeyStore.FB_BANNER_ON_HOME = mKeys[0];
+        AllKeyStore.FB_Native_Banner = mKeys[1];
+        AllKeyStore.FB_Native_KEY = mKeys[2];
+        AllKeyStore.FB_Intertitial_KEY = mKeys[3];
         AllKeyStore.AM_BANNER_ON_HOME = mKeys[4];
         AllKeyStore.AM_INTERTITIAL = mKeys[5];
     }
@@ -52,7 +52,7 @@ public class AdsTest {
     public void bannerFallsBackFromFacebookToAdmobToStartApp() {
         assertEquals(com.facebook.ads.AdView.class, onlyAd(open(MainActivity.class), R.id.banner_container).getClass());
 
-        AllKeyStore.BG_BANNER_ON_HOME = "";
+        AllKeyStore.FB_BANNER_ON_HOME = "";
         assertEquals(com.google.android.gms.ads.AdView.class, onlyAd(open(MainActivity.class), R.id.banner_container).getClass());
 
         AllKeyStore.AM_BANNER_ON_HOME = "";
@@ -64,13 +64,13 @@ public class AdsTest {
     public void nativeBannerFallsBackToAdmobOnlyAndNativeAdStaysEmptyOnError() {
         assertEquals(com.facebook.ads.AdView.class, onlyAd(open(SkipActivity.class), R.id.native_banner).getClass());
 
-        AllKeyStore.BG_Native_Banner = "";
+        AllKeyStore.FB_Native_Banner = "";
         assertEquals(com.google.android.gms.ads.AdView.class, onlyAd(open(SkipActivity.class), R.id.native_banner).getClass());
 
         AllKeyStore.AM_BANNER_ON_HOME = "";
         assertEquals(0, ((ViewGroup) open(SkipActivity.class).findViewById(R.id.native_banner)).getChildCount());
 
-        AllKeyStore.BG_Native_KEY = "";
+        AllKeyStore.FB_Native_KEY = "";
         assertEquals(0, ((ViewGroup) open(MainActivity.class).findViewById(R.id.Native_container)).getChildCount());
     }
 
@@ -84,8 +84,8 @@ public class AdsTest {
         }
         BannnerNative.NativeBanner(activity, containers[0]);
         BannnerNative.NativeBanner(activity, containers[1]);
-        AllKeyStore.BG_Native_Banner = "";
-        AllKeyStore.BG_BANNER_ON_HOME = "";
+        AllKeyStore.FB_Native_Banner = "";
+        AllKeyStore.FB_BANNER_ON_HOME = "";
         BannnerNative.NativeBanner(activity, containers[2]);
         BannnerNative.NativeBanner(activity, containers[3]);
         BannerAds.Banner(activity, containers[4]);
@@ -99,7 +99,7 @@ public class AdsTest {
 
     @Test
     public void interstitialFallsBackToAdmobThenToStartApp() {
-        AllKeyStore.BG_Intertitial_KEY = "";
+        AllKeyStore.FB_Intertitial_KEY = "";
         skipShowsTheInterstitialThenOpensHome();
         assertFalse(InterstitialAds.FbInterstitialAd.isAdLoaded());
         assertTrue(InterstitialAds.AmInterstitialAd.isLoaded());
