@@ -33,9 +33,9 @@ public class Album extends AppCompatActivity {
      ImageAdapter myImageAdapter;
      private  boolean Fbflag=false,Adflag=false,stflag=false;
      private RelativeLayout mNativeBanner_Container,mBanner_container;
-     private StartAppAd StartupIntrstialAd;
-     private InterstitialAd AdmodInterstitialAd;
-     private com.facebook.ads.InterstitialAd FcaeBookinterstitialAd;
+     private StartAppAd StartAppInterstitialAd;
+     private InterstitialAd AdmobInterstitialAd;
+     private com.facebook.ads.InterstitialAd FaceBookInterstitialAd;
     private static final String TAG = "Album";
      int flag = 0;
     ArrayList<String> itemList = new ArrayList<String>();

@@ -26,7 +26,7 @@ public class BannerAds {
                 @Override
                 public void onError(Ad ad, AdError e) {
                     // On a Facebook error the Facebook view is never added, and AdMob takes over.
-                    displayAdmobLargeBanner(context, BannerContainer);
+                    displayAdmobBanner(context, BannerContainer);
                 }
 
                 @Override
@@ -50,7 +50,7 @@ public class BannerAds {
     }
 
 
-    private static void displayAdmobLargeBanner(final Context context, final RelativeLayout mBannerContainer) {
+    private static void displayAdmobBanner(final Context context, final RelativeLayout mBannerContainer) {
         // LAdView is static, so each fallback call replaces the AdMob view that was referenced
         // before; the listener adds its own view.
         LAdView = new AdView(context);

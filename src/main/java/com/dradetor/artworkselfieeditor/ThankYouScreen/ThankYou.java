@@ -62,12 +62,12 @@ public class ThankYou extends AppCompatActivity {
                 dialog.setContentView(R.layout.layout_exit_dialog);
                 dialog.setTitle("Title...");
                 TextView title;
-                ImageView imgclose_quiz;
+                ImageView image;
                 Button bnt_quit, bt_cancle;
                 RelativeLayout exit_dialog_ads;
 
                 title = dialog.findViewById(R.id.text);
-                imgclose_quiz = dialog.findViewById(R.id.image);
+                image = dialog.findViewById(R.id.image);
                 bt_cancle = dialog.findViewById(R.id.btnNegative);
                 bnt_quit = dialog.findViewById(R.id.btnPositive);
 
