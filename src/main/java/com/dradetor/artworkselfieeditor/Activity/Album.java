@@ -44,16 +44,16 @@ public class Album extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_album);
 
-        mBanner_container= (RelativeLayout)findViewById(R.id.banner_container);
-        mNativeBanner_Container=(RelativeLayout)findViewById(R.id.ntive_banner_container);
-        mBack=(ImageView)findViewById(R.id.back);
+        mBanner_container= findViewById(R.id.banner_container);
+        mNativeBanner_Container=findViewById(R.id.ntive_banner_container);
+        mBack=findViewById(R.id.back);
 
 
 
         BannerAds.Banner(this,mBanner_container);
         BannnerNative.NativeBanner(this,mNativeBanner_Container);
 
-        mGridview=(GridView)findViewById(R.id.gridview);
+        mGridview=findViewById(R.id.gridview);
          myImageAdapter = new ImageAdapter(Album.this);
         mGridview.setAdapter(myImageAdapter);
 

@@ -29,9 +29,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
 
-        mEditImage = (ImageView) findViewById(R.id.editimage);
-        mEffect = (Button) findViewById(R.id.effect);
-        mDone = (Button) findViewById(R.id.done);
+        mEditImage = findViewById(R.id.editimage);
+        mEffect = findViewById(R.id.effect);
+        mDone = findViewById(R.id.done);
 
         mEditImage.setImageBitmap(Data.mBitmap);
         mEffect.setOnClickListener(this);

@@ -25,9 +25,9 @@ public class ImageShowActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_show);
 
-        mShowImage=(ImageView)findViewById(R.id.showImage);
-        mBack=(ImageView)findViewById(R.id.back);
-        mBanner_container=(RelativeLayout)findViewById(R.id.banner_container);
+        mShowImage=findViewById(R.id.showImage);
+        mBack=findViewById(R.id.back);
+        mBanner_container=findViewById(R.id.banner_container);
         BannerAds.Banner(this,mBanner_container);
         BitmapFactory.Options options = new BitmapFactory.Options();
         BitmapFactory.decodeFile(Data.showImagePath, options);

@@ -34,14 +34,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mBanner_Container=(RelativeLayout)findViewById(R.id.banner_container);
-        mNative_Container=(RelativeLayout)findViewById(R.id.Native_container);
+        mBanner_Container=findViewById(R.id.banner_container);
+        mNative_Container=findViewById(R.id.Native_container);
         BannerAds.Banner(this,mBanner_Container);
         NativeAds.FaceBookNativeAd(this,mNative_Container);
         cd = new connectionDetector(MainActivity.this);
 
-        mStart=(LinearLayout) findViewById(R.id.start);
-        mMore=(LinearLayout) findViewById(R.id.more);
+        mStart=findViewById(R.id.start);
+        mMore=findViewById(R.id.more);
 
         mStart.setOnClickListener(this);
         mMore.setOnClickListener(this);
@@ -94,13 +94,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setTitle("Title...");
 
         // set the custom dialog components - text, image and button
-        TextView text = (TextView) dialog.findViewById(R.id.text);
-        ImageView image = (ImageView) dialog.findViewById(R.id.image);
+        TextView text = dialog.findViewById(R.id.text);
+        ImageView image = dialog.findViewById(R.id.image);
 
-        Button Dialogpositive = (Button) dialog.findViewById(R.id.btnPositive);
-        Button Dailognegative = (Button) dialog.findViewById(R.id.btnNegative);
+        Button Dialogpositive = dialog.findViewById(R.id.btnPositive);
+        Button Dailognegative = dialog.findViewById(R.id.btnNegative);
 
-        RelativeLayout mExit_dialog_ads=(RelativeLayout)dialog.findViewById(R.id.exit_dialog_ads);
+        RelativeLayout mExit_dialog_ads=dialog.findViewById(R.id.exit_dialog_ads);
         NativeAds.FaceBookNativeAd(this,mExit_dialog_ads);
 
 

@@ -47,16 +47,16 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_image);
 
-        mWhatshapp = (ImageView) findViewById(R.id.whatshapp);
-        mFacebook = (ImageView) findViewById(R.id.facebook);
-        mInstsgram = (ImageView) findViewById(R.id.instgram);
-        mGmail = (ImageView) findViewById(R.id.gmail);
-        mMore = (ImageView) findViewById(R.id.more);
-        mBack = (ImageView) findViewById(R.id.back);
-        mSave = (ImageView) findViewById(R.id.save);
-        mImageShare = (ImageView) findViewById(R.id.shareimageview);
-        mHome = (ImageView) findViewById(R.id.home);
-        mBanner_container = (RelativeLayout) findViewById(R.id.banner_container);
+        mWhatshapp = findViewById(R.id.whatshapp);
+        mFacebook = findViewById(R.id.facebook);
+        mInstsgram = findViewById(R.id.instgram);
+        mGmail = findViewById(R.id.gmail);
+        mMore = findViewById(R.id.more);
+        mBack = findViewById(R.id.back);
+        mSave = findViewById(R.id.save);
+        mImageShare = findViewById(R.id.shareimageview);
+        mHome = findViewById(R.id.home);
+        mBanner_container = findViewById(R.id.banner_container);
         BannerAds.Banner(this, mBanner_container);
         cd = new connectionDetector(ShareImageActivity.this);
 

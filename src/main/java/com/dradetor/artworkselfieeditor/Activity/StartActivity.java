@@ -29,9 +29,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        mGallery = (Button) findViewById(R.id.gallery);
-        mCamera = (Button) findViewById(R.id.camera);
-        mAlbum = (Button) findViewById(R.id.album);
+        mGallery = findViewById(R.id.gallery);
+        mCamera = findViewById(R.id.camera);
+        mAlbum = findViewById(R.id.album);
 
         mGallery.setOnClickListener(this);
         mCamera.setOnClickListener(this);

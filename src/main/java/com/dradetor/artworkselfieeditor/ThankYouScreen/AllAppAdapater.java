@@ -56,8 +56,8 @@ public class AllAppAdapater extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.app_item, parent, false);
         }
 
-        ImageView logo = (ImageView) convertView.findViewById(R.id.appicon);
-        TextView name = (TextView) convertView.findViewById(R.id.appname);
+        ImageView logo = convertView.findViewById(R.id.appicon);
+        TextView name = convertView.findViewById(R.id.appname);
 
         logo.setAnimation(anim);
         name.setAnimation(logoanim);

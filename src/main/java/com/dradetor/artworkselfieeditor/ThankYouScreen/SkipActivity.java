@@ -58,12 +58,12 @@ public class SkipActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skip);
-        mGridview = (GridView)findViewById(R.id.gridview);
-        mBannerContainer = (RelativeLayout)findViewById(R.id.banner_container);
-        mNativeBannerContainer = (RelativeLayout)findViewById(R.id.native_banner);
-        mSkip = (Button)findViewById(R.id.btnskip);
-        mMoreapp = (Button)findViewById(R.id.btnmoreapp);
-        mRateus = (Button)findViewById(R.id.btnrateus);
+        mGridview = findViewById(R.id.gridview);
+        mBannerContainer = findViewById(R.id.banner_container);
+        mNativeBannerContainer = findViewById(R.id.native_banner);
+        mSkip = findViewById(R.id.btnskip);
+        mMoreapp = findViewById(R.id.btnmoreapp);
+        mRateus = findViewById(R.id.btnrateus);
         // Asks for any missing storage or camera permission on entry. The result is ignored, so
         // the setup below runs whether or not the user grants them.
         checkAndRequestPermissions();
@@ -124,7 +124,7 @@ public class SkipActivity extends AppCompatActivity {
                 final TextView later,tv_ok;
                 later = dialog.findViewById(R.id.later);
                 tv_ok = dialog.findViewById(R.id.ok);
-                final RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingBar);
+                final RatingBar ratingBar = dialog.findViewById(R.id.ratingBar);
                 later.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -136,7 +136,7 @@ public class SkipActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         // A rating of 3 stars or more opens this app's own store page. Anything
                         // lower only shows a toast. Both paths dismiss the dialog.
-                        Float star = Float.valueOf(ratingBar.getRating());
+                        float star = ratingBar.getRating();
 
                         if (star >= 3.0f) {
                             // The one-argument getApp builds an https store URL, which a browser

@@ -44,10 +44,10 @@ public class ThankYou extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thank_you);
-        mGridview = (GridView)findViewById(R.id.gridview);
-        mBannerContainer = (RelativeLayout)findViewById(R.id.banner_container);
-        mNativeBannerContainer = (RelativeLayout)findViewById(R.id.native_banner);
-        mClose = (Button)findViewById(R.id.close);
+        mGridview = findViewById(R.id.gridview);
+        mBannerContainer = findViewById(R.id.banner_container);
+        mNativeBannerContainer = findViewById(R.id.native_banner);
+        mClose = findViewById(R.id.close);
 
         BannerAds.Banner(this,mBannerContainer);
         BannnerNative.NativeBanner(this,mNativeBannerContainer);
